@@ -246,11 +246,11 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 	  /*---------------END FIND ANGLE-------------*/
 	  /*---------------SQRT-----------------------*/
 	  public static int sqrt(long r) {
-	    // Integer square root by Newton's iteration. It returns 0 for negative input and 1 for 0,
-	    // 1 and 2. For sqrt(16), r becomes 15 and p runs 15, 8, 5, 4, 4, so 4 is returned;
+	    // Integer square root by Newton's iteration. It returns 0 for 0 and negative input, and 1
+	    // for 1 and 2. For sqrt(16), r becomes 15 and p runs 15, 8, 5, 4, 4, so 4 is returned;
 	    // sqrt(10) gives 3.
 	    long p, q = 0;
-	    if (r < 0)
+	    if (r <= 0)
 	      return 0;
 	    if (r < 3)
 	      return 1;
