@@ -49,8 +49,8 @@ public class MainMenu {
      */
     int selectIndex = -1;
     /**
-     * Options highlight: 0 is sound, 1 is vibrate, -1 is none; paint() sets it back to -1 after
-     * every options frame.
+     * Options highlight: 0 is sound, 1 is vibrate, -1 is none; a pointer release on the options
+     * screen sets it back to -1.
      */
     byte optionIndex = -1;
     int startY, dragY;
@@ -350,6 +350,7 @@ public class MainMenu {
                 }
             }
             selectIndex = -1;
+            optionIndex = -1;
             break;
         case HELP:
             result = buttonHome.isReleased(x, y);
@@ -435,7 +436,7 @@ public class MainMenu {
                 selectIndex = (selectIndex + 6 - 1) % 6;
                 else{
                     selectIndex--;
-                    if (selectIndex == 0)
+                    if (selectIndex < 1)
                         selectIndex = 5;
                 }
                 break;
@@ -492,12 +493,12 @@ public class MainMenu {
             case MAIN_MENU:
                 
                 // With Continue shown, (5 + 7) % 6 = 0 wraps back to the top, and -1 moves to 0.
-                // Without it, 6 wraps to 1.
+                // Without it, 6 wraps to 1 and -1 moves to 1.
                 if(isContinue)
                     selectIndex = (selectIndex + 6 + 1) % 6;
                 else{
                     selectIndex++;
-                    if (selectIndex == 6)
+                    if (selectIndex == 6 || selectIndex == 0)
                         selectIndex = 1;
                 }
                 break;
@@ -676,9 +677,6 @@ public class MainMenu {
                     }
                 }
             }
-            // The key highlight lasts one frame, because optionIndex is cleared here.
-            optionIndex = -1;
-
             buttonHome.paint(g);
 
             break;
