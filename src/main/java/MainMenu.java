@@ -408,9 +408,8 @@ public class MainMenu {
             resetMode(ABOUT);
             break;
         case 5:
-            // 7 is the key value that input() handles like KEY_POUND, which exits from the main
-            // menu.
-            snailcan.KEY = 7;
+            // Exit ends the MIDlet here, as KEY_POUND does from the main menu, for a tap and for 5.
+            snailcan.midlet.exit();
             break;
 
         }

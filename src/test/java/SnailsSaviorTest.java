@@ -210,7 +210,7 @@ public class SnailsSaviorTest {
     }
 
     @Test
-    public void exitByItsButtonOrByPoundEndsTheMidlet() throws Exception {
+    public void exitByItsButtonByPoundOrByUpAnd5EndsTheMidlet() throws Exception {
         mainMenu();
         tap(menu.butExit);
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
@@ -218,6 +218,12 @@ public class SnailsSaviorTest {
         start();
         mainMenu();
         c.keyPressed(Canvas.KEY_POUND);
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
+        stop();
+        start();
+        mainMenu();
+        key(Canvas.KEY_NUM2);
+        c.keyPressed(Canvas.KEY_NUM5);
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
     }
 
