@@ -1750,7 +1750,7 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 	
 	protected void keyReleased(int keyCode)
 	{
-		KEY =0;
+		// KEY is left for input() to clear, so a key released before the next tick still counts.
 	}
 	
 	

@@ -22,10 +22,14 @@ public class SnailsSaviorMidlet extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        Player[] players = { player1, player2, player3, player4 };
+        for (int i = 0; i < players.length; i++)
+            if (players[i] != null)
+                players[i].close();
     }
 
     /**
-     * destroyApp() does nothing here; notifyDestroyed() is what ends the MIDlet.
+     * destroyApp() releases the players; notifyDestroyed() is what ends the MIDlet.
      */
     public void exit() {
         destroyApp(true);
