@@ -53,12 +53,12 @@ public class SnailsSaviorMidlet extends MIDlet {
                                 .getResourceAsStream("/res/sounds/gotLife.wav");
                         player2 = Manager.createPlayer(gotLifeStream,
                                 "audio/X-wav");
-                        // Start is skipped while the state is 400, the same state in which
+                        // Start is skipped while the player is STARTED, the state in which
                         // stopSound() stops a player.
-                        if (player2.getState() != 400)
+                        if (player2.getState() != Player.STARTED)
                             player2.start();
                     } else {
-                        if (player2.getState() != 400)
+                        if (player2.getState() != Player.STARTED)
                             player2.start();
                     }
                     break;
@@ -68,10 +68,10 @@ public class SnailsSaviorMidlet extends MIDlet {
                                 .getResourceAsStream("/res/sounds/snailSlashed.wav");
                         player3 = Manager.createPlayer(snailSlashedStream,
                                 "audio/X-wav");
-                        if (player3.getState() != 400)
+                        if (player3.getState() != Player.STARTED)
                             player3.start();
                     } else {
-                        if (player3.getState() != 400)
+                        if (player3.getState() != Player.STARTED)
                             player3.start();
                     }
                     break;
@@ -82,10 +82,10 @@ public class SnailsSaviorMidlet extends MIDlet {
                         player4 = Manager.createPlayer(snailMovefastStream,
                                 "audio/X-wav");
 
-                        if (player4.getState() != 400)
+                        if (player4.getState() != Player.STARTED)
                             player4.start();
                     } else {
-                        if (player4.getState() != 400)
+                        if (player4.getState() != Player.STARTED)
                             player4.start();
                     }
                     break;
@@ -97,32 +97,32 @@ public class SnailsSaviorMidlet extends MIDlet {
 
     /**
      * Types 0 to 3 map to player1 to player4. A player is stopped only when it exists and its
-     * state is 400, and exceptions are swallowed.
+     * state is STARTED, and exceptions are swallowed.
      */
     public void stopSound(int type) {
         try {
             switch (type) {
             case 0:
                 if (player1 != null) {
-                    if (player1.getState() == 400)
+                    if (player1.getState() == Player.STARTED)
                         player1.stop();
                 }
                 break;
             case 1:
                 if (player2 != null) {
-                    if (player2.getState() == 400)
+                    if (player2.getState() == Player.STARTED)
                         player2.stop();
                 }
                 break;
             case 2:
                 if (player3 != null) {
-                    if (player3.getState() == 400)
+                    if (player3.getState() == Player.STARTED)
                         player3.stop();
                 }
                 break;
             case 3:
                 if (player4 != null) {
-                    if (player4.getState() == 400)
+                    if (player4.getState() == Player.STARTED)
                         player4.stop();
                 }
                 break;
