@@ -372,8 +372,8 @@ public class MainMenu {
         switch (selectIndex) {
         case 0:
             // Continue sets the canvas mode directly without initGame(), so the running game state
-            // is kept. New game clears level, frame and timer first, then enters the same mode 5.
-            snailcan.GAME_MODE = 5;
+            // is kept. New game clears level, frame and timer first, then enters the same mode.
+            snailcan.GAME_MODE = snailcan.TOUCH_TO_CONTINUE;
             try {
                 snailcan.imgtouchToContinue = Image
                         .createImage("/res/touchToContinue.png");
@@ -389,7 +389,7 @@ public class MainMenu {
             snailcan.player1Frameno = 0;
             snailcan.initGame();
             snailcan.timeCount = 0;
-            snailcan.resetMode(5);
+            snailcan.resetMode(snailcan.TOUCH_TO_CONTINUE);
             try {
                 snailcan.imgtouchToContinue = Image
                         .createImage("/res/touchToStart.png");
@@ -420,7 +420,7 @@ public class MainMenu {
      */
     public void input(int KEY) {
         switch (KEY) {
-        case 6:
+        case SnailsSaviorCanvas.KEY_LEFT_SOFT:
             snailcan.KEY = 0;
             break;
         case Canvas.KEY_NUM1:
@@ -470,7 +470,7 @@ public class MainMenu {
             break;
 
         // back, or exit from the main menu
-        case 7:
+        case SnailsSaviorCanvas.KEY_RIGHT_SOFT:
         case Canvas.KEY_POUND:
             switch (MENU_MODE) {
             case MAIN_MENU:

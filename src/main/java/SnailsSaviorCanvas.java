@@ -1288,8 +1288,7 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 		case GAME_PLAY:
 			switch(Math.abs(KEY))
 			{
-			// 7 is KEY_RIGHT_SOFT as stored by keyPressed.
-			case 7:
+			case KEY_RIGHT_SOFT:
 				
 				if(!isPaused)
 				{
@@ -1329,9 +1328,9 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 			}		
 		break;
 		case TOUCH_TO_CONTINUE:
-			// 53 is the code of KEY_NUM5. pointerReleased stores it too, so a tap and the 5 key
-			// resume play the same way.
-			if(KEY == 53)
+			// pointerReleased stores KEY_NUM5 too, so a tap and the 5 key resume play the same
+			// way.
+			if(KEY == Canvas.KEY_NUM5)
 		    {
 				long currentTime = System.currentTimeMillis();				
 				
@@ -1756,15 +1755,15 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 	
 	protected void keyRepeated(int keyCode)
 	{
-		// 52 and 54 are KEY_NUM4 and KEY_NUM6. A repeat is handled at once by calling input()
-		// here, rather than waiting for the next tick.
-		if(getGameAction(keyCode) == Canvas.LEFT || keyCode == 52)
+		// A repeat is handled at once by calling input() here, rather than waiting for the next
+		// tick.
+		if(getGameAction(keyCode) == Canvas.LEFT || keyCode == Canvas.KEY_NUM4)
 		{
-			KEY = 52;
+			KEY = Canvas.KEY_NUM4;
 		}
-		else if(getGameAction(keyCode) == Canvas.RIGHT || keyCode == 54)
+		else if(getGameAction(keyCode) == Canvas.RIGHT || keyCode == Canvas.KEY_NUM6)
 		{
-			KEY = 54;
+			KEY = Canvas.KEY_NUM6;
 		}
 		input();
 	}
@@ -1936,7 +1935,7 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
     		case TOUCH_TO_CONTINUE:
     			 // The tap becomes the 5 key, so input() resumes play on the next tick. Both
     			 // timers restart, so the first life appears 200 ticks later.
-    			 KEY = 53;
+    			 KEY = Canvas.KEY_NUM5;
     			 
     			 counter=0;
     			 lifeCounter=0;
