@@ -30,7 +30,7 @@ public class MainMenu {
     Image[] imgFont;
     Image imgHelpTxt;
     Image imgOptions_top;
-    Font font = Font.getFont(0, 1, 16);
+    Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
     boolean isContinue;
 

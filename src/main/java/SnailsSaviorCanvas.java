@@ -58,7 +58,7 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 	Random rand;
 	RecordStore rs;
 	
-	Font font = Font.getFont(0,Font.STYLE_BOLD, Font.SIZE_LARGE);
+	Font font = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_LARGE);
 	
 	//Images
 	Image imgGameBg,imgtouchToContinue,imgLevelComplete,imgScoreBubble[]= new Image[3],imgFont1,imgFont2;
@@ -1584,14 +1584,13 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 				// Rollers are hidden above y = 80, keeping the score band at the top clear.
 				g.setClip(0,80,GAME_WIDTH,GAME_HEIGHT);
 				
-				// Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4).
-				g.drawImage(imgPlayer1[player1Frameno], player1X, player1Y,20);
-				g.drawImage(imgPlayer2[player2Frameno], player2X, player2Y,20);
+				g.drawImage(imgPlayer1[player1Frameno], player1X, player1Y,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(imgPlayer2[player2Frameno], player2X, player2Y,Graphics.TOP|Graphics.LEFT);
 
 				g.setClip(0,0,GAME_WIDTH,GAME_HEIGHT);				
 				
 				if(islifeVisible)
-				    g.drawImage(imgLife[lifeFrameno],lifeX,lifeY,20);
+				    g.drawImage(imgLife[lifeFrameno],lifeX,lifeY,Graphics.TOP|Graphics.LEFT);
 				
 				
 				// Bubble image 0 goes with the 20-point rows, 1 with the 10-point row and 2 with
@@ -1599,23 +1598,23 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 				for(int i=0;i<Snails0.length;i++)
 				{					
 					if(Snails0[i].scoreVisible)
-						g.drawImage(imgScoreBubble[0], Snails0[i].scoreX, Snails0[i].scoreY, 20);
+						g.drawImage(imgScoreBubble[0], Snails0[i].scoreX, Snails0[i].scoreY, Graphics.TOP|Graphics.LEFT);
 					if(Snails1[i].scoreVisible)
-						g.drawImage(imgScoreBubble[0], Snails1[i].scoreX, Snails1[i].scoreY, 20);
+						g.drawImage(imgScoreBubble[0], Snails1[i].scoreX, Snails1[i].scoreY, Graphics.TOP|Graphics.LEFT);
 						
 					if(Snails2[i].scoreVisible)
-						g.drawImage(imgScoreBubble[1], Snails2[i].scoreX, Snails2[i].scoreY, 20);
+						g.drawImage(imgScoreBubble[1], Snails2[i].scoreX, Snails2[i].scoreY, Graphics.TOP|Graphics.LEFT);
 				}
 				for(int i=0;i<Snails4.length;i++)
 				{
 					if(Snails4[i].scoreVisible)
-						g.drawImage(imgScoreBubble[2], Snails4[i].scoreX, Snails4[i].scoreY, 20);
+						g.drawImage(imgScoreBubble[2], Snails4[i].scoreX, Snails4[i].scoreY, Graphics.TOP|Graphics.LEFT);
 					
 				}
 				for(int i=0;i<Snails5.length;i++)
 				{
 					if(Snails5[i].scoreVisible)
-						g.drawImage(imgScoreBubble[2], Snails5[i].scoreX, Snails5[i].scoreY, 20);
+						g.drawImage(imgScoreBubble[2], Snails5[i].scoreX, Snails5[i].scoreY, Graphics.TOP|Graphics.LEFT);
 				}
 				
 			break;
@@ -1628,7 +1627,7 @@ public class SnailsSaviorCanvas  extends Canvas implements Runnable
 			
 			if(GAME_MODE==TOUCH_TO_CONTINUE)
 			{
-			g.drawImage(imgtouchToContinue, ((WIDTH-imgtouchToContinue.getWidth()) >> 1), ((HEIGHT-imgtouchToContinue.getHeight()) >> 1),20);			
+			g.drawImage(imgtouchToContinue, ((WIDTH-imgtouchToContinue.getWidth()) >> 1), ((HEIGHT-imgtouchToContinue.getHeight()) >> 1),Graphics.TOP|Graphics.LEFT);			
 			}
 			if(GAME_MODE == GAME_PLAY)
 			{
