@@ -82,7 +82,7 @@ public class DrawString {
 		boolean longline = false;
 		
 		// the font image starts at '!'
-		int indexChartFrom = 33;
+		int indexCharFrom = 33;
 		for (i = 0; i < ch.length; i++) {
 			xx = 0;
 			k = 0;
@@ -98,7 +98,7 @@ public class DrawString {
 					k = 5;
 					endword = j;
 				} else if (ch[j] > ' ' && ch[j] <= 127) {
-					num = ch[j] - indexChartFrom;
+					num = ch[j] - indexCharFrom;
 					k += fontWidth[f][num];
 					// A single word wider than max is broken at the character that overflows.
 					if (xx == 0 && k > max) {
@@ -119,7 +119,7 @@ public class DrawString {
 			// Lines above the clip are not drawn, but y still advances.
 			if (y >= clipY - size[1]) {
 				for (int n = i; n < endword; n++) {
-					num = ch[n] - indexChartFrom;
+					num = ch[n] - indexCharFrom;
 					if (ch[n] > ' ' && ch[n] != 160) {// != space
 						if (ch[n] <= 127) {
 							g.clipRect(cx, y, fontWidth[f][num] + 1, size[f * 2 + 1]);
@@ -130,7 +130,7 @@ public class DrawString {
 						} else if (ch[n] == 8217 || ch[n] == 8216 || ch[n] == 8219) {
 							// typographic quotes are drawn as an apostrophe
 							ch[n] = 39;
-							num = ch[n] - indexChartFrom;
+							num = ch[n] - indexCharFrom;
 							g.clipRect(cx, y, fontWidth[f][num] + 1, size[f * 2 + 1]);
 							g.drawImage(imgFont[f], cx - (num >> 4) * size[f * 2], y - (num & 0x0F) * size[f * 2 + 1],
 									Graphics.LEFT | Graphics.TOP);
@@ -171,20 +171,20 @@ public class DrawString {
 		// and digits go leftward. Any other anchor draws nothing.
 		if (anchor == 0){
 			for (i = 0; i < num.length(); i++){
-				int size = num0.indexOf(num.charAt(i));
-				if(size>-1){
+				int cell = num0.indexOf(num.charAt(i));
+				if(cell>-1){
 					g.setClip(x, y, w, h);
-					g.drawImage(imgNumber,x - size * w,y, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgNumber,x - cell * w,y, Graphics.LEFT | Graphics.TOP);
 					x += w;
 				}
 			}
 		}
 		else if (anchor == 2){	
 			for (i = num.length() - 1; i >= 0; i--) {
-				int size = num0.indexOf(num.charAt(i));
-				if(size>-1){
+				int cell = num0.indexOf(num.charAt(i));
+				if(cell>-1){
 					g.setClip(x, y, w, h);
-					g.drawImage(imgNumber,x - size * w,y, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgNumber,x - cell * w,y, Graphics.LEFT | Graphics.TOP);
 		
 					if (anchor == 2)
 						x -= w;
@@ -205,20 +205,20 @@ public class DrawString {
 		int i = 0;
 		if (anchor == 0){
 			for (i = 0; i < num.length(); i++){
-				int size = num1.indexOf(num.charAt(i));
-				if(size>-1){
+				int cell = num1.indexOf(num.charAt(i));
+				if(cell>-1){
 					g.setClip(x, y, w, h);
-					g.drawImage(imgNumber1,x - size * w,y, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgNumber1,x - cell * w,y, Graphics.LEFT | Graphics.TOP);
 					x += w;
 				}
 			}
 		}
 		else if (anchor == 2){	
 			for (i = num.length() - 1; i >= 0; i--) {
-				int size = num1.indexOf(num.charAt(i));
-				if(size>-1){
+				int cell = num1.indexOf(num.charAt(i));
+				if(cell>-1){
 					g.setClip(x, y, w, h);
-					g.drawImage(imgNumber1,x - size * w,y, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgNumber1,x - cell * w,y, Graphics.LEFT | Graphics.TOP);
 		
 					if (anchor == 2)
 						x -= w;
@@ -239,21 +239,21 @@ public class DrawString {
 		if (anchor == 0){
 			for (i = 0; i < num.length(); i++){
 				// num1 also maps '-' to cell 10.
-				int size = num1.indexOf(num.charAt(i));
-				if(size>-1){
+				int cell = num1.indexOf(num.charAt(i));
+				if(cell>-1){
 					g.setClip(x, y, w, h);
 					// This strip is vertical, so cells are stepped by h rather than w.
-					g.drawImage(imgNumber2,x ,y - size * h, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgNumber2,x ,y - cell * h, Graphics.LEFT | Graphics.TOP);
 					x += w;
 				}
 			}
 		}
 		else if (anchor == 2){	
 			for (i = num.length() - 1; i >= 0; i--) {
-				int size = num1.indexOf(num.charAt(i));
-				if(size>-1){
+				int cell = num1.indexOf(num.charAt(i));
+				if(cell>-1){
 					g.setClip(x, y, w, h);
-					g.drawImage(imgNumber2,x,y - size * h, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgNumber2,x,y - cell * h, Graphics.LEFT | Graphics.TOP);
 		
 					if (anchor == 2)
 						x -= w;

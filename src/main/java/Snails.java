@@ -12,13 +12,13 @@ public class Snails {
     boolean isSlashed = false;
     boolean isDirection = false;
 
-    public Snails(int x, int y, int scoreX, int scoreY, int insFrameno,
+    public Snails(int x, int y, int scoreX, int scoreY, int snailFrameno,
             boolean scoreVisible, boolean isSlashed, boolean visible, boolean isDirection) {
         this.x = x;
         this.y = y;
         this.scoreX = scoreX;
         this.scoreY = scoreY;
-        this.snailFrameno = insFrameno;
+        this.snailFrameno = snailFrameno;
         this.scoreVisible = scoreVisible;
         this.isSlashed = isSlashed;
         this.visible = visible;
